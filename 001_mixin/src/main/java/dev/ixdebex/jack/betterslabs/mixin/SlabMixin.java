@@ -13,6 +13,7 @@ import net.minecraft.class_2482;
 import net.minecraft.class_259;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
+import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
@@ -25,6 +26,10 @@ import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_2482.class)
 abstract class SlabMixin {
@@ -49,6 +54,22 @@ abstract class SlabMixin {
      * unconditionally.
      */
     private static final class_2754<class_2350.class_2351> AXIS = class_2741.field_12496;
+
+    /**
+     * Registers AXIS on the slab's states.
+     */
+    @Inject(method = "method_9515", at = @At("TAIL"))
+    private void appendAxis(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo ci) {
+        builder.method_11667(AXIS);
+    }
+
+    /**
+     * The default state that the constructor sets is horizontal, on axis field_11052.
+     */
+    @ModifyArg(method = "<init>", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2482;method_9590(Lnet/minecraft/class_2680;)V"))
+    private class_2680 horizontalByDefault(class_2680 state) {
+        return state.method_11657(AXIS, class_2350.class_2351.field_11052);
+    }
 
     /**
      * Coordinates run from 0 to 16 across the block, so 8 is the midpoint. Each shape fills the

@@ -2,7 +2,7 @@ package dev.ixdebex.jack.betterslabs.mixin;
 
 import dev.ixdebex.jack.betterslabs.block.enums.SlabTypeMod;
 
-import jdk.internal.jline.internal.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import net.minecraft.class_10;
 import net.minecraft.class_1750;

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Item (see README).
+package net.minecraft;
+
+public class class_1792 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Identifier (see README).
+package net.minecraft;
+
+public record class_2960(String id) {
+    @Override
+    public String toString() {
+        return id;
+    }
+}

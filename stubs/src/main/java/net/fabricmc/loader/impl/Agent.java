@@ -22,8 +22,8 @@ public final class Agent {
         List<JsonObject> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(new Gson().fromJson(reader, JsonObject.class));
+                try (InputStream in = url.openStream()) {
+                    mods.add(new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class));
                 }
             }
         } catch (IOException e) {

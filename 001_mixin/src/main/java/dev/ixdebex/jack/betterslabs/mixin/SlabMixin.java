@@ -101,8 +101,8 @@ abstract class SlabMixin {
      */
     @Overwrite
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2771 slabType = (class_2771)state.method_11654(field_11501);
-        class_2350.class_2351 axis = (class_2350.class_2351)state.method_11654(AXIS);
+        class_2771 slabType = state.method_11654(field_11501);
+        class_2350.class_2351 axis = state.method_11654(AXIS);
 
         switch (axis) {
             case field_11052:
@@ -158,13 +158,13 @@ abstract class SlabMixin {
             if (!blockState.equals(blockState.method_11657(field_11501, class_2771.field_12679)) && !blockState.equals(blockState.method_11657(field_11501, class_2771.field_12681)))
                 return blockState;
             // Keep the axis of the existing slab when making it double
-            return ((class_2680)((class_2680)blockState.method_11657(field_11501, class_2771.field_12682)).method_11657(field_11502, false)).method_11657(AXIS, (class_2350.class_2351)blockState.method_11654(AXIS));
+            return blockState.method_11657(field_11501, class_2771.field_12682).method_11657(field_11502, false).method_11657(AXIS, blockState.method_11654(AXIS));
         } else {
             class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
             // The new state always starts as field_12681 on axis field_11052. field_11502 is set
             // only here, from whether the fluid at the position is class_3612.field_15910, and the
             // branches below change only the type and axis, so it carries into every result.
-            class_2680 blockState2 = (class_2680)((class_2680)((class_2680)((class_2482)(Object) this).method_9564().method_11657(field_11501, class_2771.field_12681)).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910)).method_11657(AXIS, class_2350.class_2351.field_11052);
+            class_2680 blockState2 = ((class_2482)(Object) this).method_9564().method_11657(field_11501, class_2771.field_12681).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910).method_11657(AXIS, class_2350.class_2351.field_11052);
             class_2350 direction = ctx.method_8038();
 
             // HORIZONTAL always returns. VERTICAL returns only for faces field_11033 and
@@ -176,7 +176,7 @@ abstract class SlabMixin {
                     // The type stays field_12681 for face field_11036 or a hit at most halfway up.
                     // Face field_11033 or a higher hit gives field_12679. For example, a hit at
                     // block y + 0.7 on a side face gives 0.7 > 0.5, so field_12679.
-                    return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockPos.method_10264() > 0.5D)) ? blockState2 : (class_2680)blockState2.method_11657(field_11501, class_2771.field_12679);
+                    return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5D)) ? blockState2 : blockState2.method_11657(field_11501, class_2771.field_12679);
                 }
                 case VERTICAL: {
                     // These are hit offsets from the block centre, within -0.5 to 0.5 for hits
@@ -192,14 +192,14 @@ abstract class SlabMixin {
                             // An offset of exactly zero counts with the negative side and gives
                             // field_12681.
                             if (xPos <= 0)
-                                return ((class_2680)blockState2.method_11657(field_11501, class_2771.field_12681)).method_11657(AXIS, class_2350.class_2351.field_11048);
+                                return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11048);
                             else
-                                return ((class_2680)blockState2.method_11657(field_11501, class_2771.field_12679)).method_11657(AXIS, class_2350.class_2351.field_11048);
+                                return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11048);
                         } else {
                             if (zPos <= 0)
-                                return ((class_2680)blockState2.method_11657(field_11501, class_2771.field_12681)).method_11657(AXIS, class_2350.class_2351.field_11051);
+                                return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11051);
                             else
-                                return ((class_2680)blockState2.method_11657(field_11501, class_2771.field_12679)).method_11657(AXIS, class_2350.class_2351.field_11051);
+                                return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11051);
                         }
                     }
                 }
@@ -207,17 +207,17 @@ abstract class SlabMixin {
             // Placing vertical slabs against the side of blocks
             switch (direction) {
                 case field_11043:
-                    return ((class_2680) blockState2.method_11657(field_11501, class_2771.field_12679)).method_11657(AXIS, class_2350.class_2351.field_11051);
+                    return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11051);
                 case field_11035:
-                    return ((class_2680) blockState2.method_11657(field_11501, class_2771.field_12681)).method_11657(AXIS, class_2350.class_2351.field_11051);
+                    return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11051);
                 case field_11034:
-                    return ((class_2680)blockState2.method_11657(field_11501, class_2771.field_12681)).method_11657(AXIS, class_2350.class_2351.field_11048);
+                    return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11048);
                 case field_11039:
-                    return ((class_2680)blockState2.method_11657(field_11501, class_2771.field_12679)).method_11657(AXIS, class_2350.class_2351.field_11048);
+                    return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11048);
                 // This case is reached only for a mode matching neither case. Face field_11036 and
                 // any unlisted face return the starting state below.
                 case field_11033:
-                    return ((class_2680) blockState2.method_11657(field_11501, class_2771.field_12679)).method_11657(AXIS, class_2350.class_2351.field_11052);
+                    return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11052);
                 }
             return blockState2;
         }
@@ -229,15 +229,15 @@ abstract class SlabMixin {
     @Overwrite
     public boolean method_9616(class_2680 state, class_1750 context) {
         class_1799 itemStack = context.method_8041();
-        class_2771 slabType = (class_2771)state.method_11654(field_11501);
-        class_2350.class_2351 axis = (class_2350.class_2351)state.method_11654(AXIS);
+        class_2771 slabType = state.method_11654(field_11501);
+        class_2350.class_2351 axis = state.method_11654(AXIS);
         // Only a stack of this block's own item can combine, and any other item returns false.
         if (itemStack.method_7909() == ((class_2482)(Object) this).method_8389()) {
             class_2350 direction = context.method_8038();
             // A hit exactly at 0.5 counts as not past the middle.
-            boolean pastMidY = context.method_17698().field_1351 - (double)context.method_8037().method_10264() > 0.5D;
-            boolean pastMidZ = context.method_17698().field_1350 - (double)context.method_8037().method_10260() > 0.5D;
-            boolean pastMidX = context.method_17698().field_1352 - (double)context.method_8037().method_10263() > 0.5D;
+            boolean pastMidY = context.method_17698().field_1351 - context.method_8037().method_10264() > 0.5D;
+            boolean pastMidZ = context.method_17698().field_1350 - context.method_8037().method_10260() > 0.5D;
+            boolean pastMidX = context.method_17698().field_1352 - context.method_8037().method_10263() > 0.5D;
             // In HORIZONTAL mode only field_11052 slabs are decided here. Other axes fall through
             // into VERTICAL, so existing vertical slabs combine the same way in both modes.
             switch (((PlaceModeComponentImpl)Components.MODE_KEY.get(context.method_8036())).getPlaceMode()) {

@@ -20,7 +20,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_2771;
 import net.minecraft.class_3486;
 import net.minecraft.class_3610;
@@ -98,7 +97,7 @@ abstract class SlabMixin extends class_2248 implements class_3737 {
     public void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // Both the old type property and NEW_TYPE are registered. Every read of NEW_TYPE in this
         // class depends on it being listed here.
-        builder.method_11667(new class_2769[]{field_11501, field_11502, NEW_TYPE});
+        builder.method_11667(field_11501, field_11502, NEW_TYPE);
     }
 
     @Overwrite
@@ -212,7 +211,7 @@ abstract class SlabMixin extends class_2248 implements class_3737 {
     public class_3610 method_9545(class_2680 state) {
         // When field_11502 is set, this reports the fluid state that field_15910 gives for false.
         // Otherwise it defers to the superclass.
-        return (Boolean)state.method_11654(field_11502) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(field_11502) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override
@@ -223,7 +222,7 @@ abstract class SlabMixin extends class_2248 implements class_3737 {
             default -> {
                 // Returns true whenever the fluid is accepted. The block change and the tick
                 // happen only when world.method_8608() is false.
-                if (!(Boolean) state.method_11654(class_2741.field_12508) && fluidState.method_15772() == class_3612.field_15910) {
+                if (!state.method_11654(class_2741.field_12508) && fluidState.method_15772() == class_3612.field_15910) {
                     if (!world.method_8608()) {
                         world.method_8652(pos, state.method_11657(class_2741.field_12508, true), 3);
                         world.method_8405().method_8676(pos, fluidState.method_15772(), fluidState.method_15772().method_15789(world));
@@ -242,7 +241,7 @@ abstract class SlabMixin extends class_2248 implements class_3737 {
             case DOUBLEX, DOUBLEZ, DOUBLE -> false; // Double slabs cannot be water-logged
             // Double slabs and states where field_12508 is already true refuse every fluid.
             // Otherwise only field_15910 is accepted.
-            default -> !(Boolean) state.method_11654(class_2741.field_12508) && fluid == class_3612.field_15910;
+            default -> !state.method_11654(class_2741.field_12508) && fluid == class_3612.field_15910;
         };
     }
 
@@ -250,7 +249,7 @@ abstract class SlabMixin extends class_2248 implements class_3737 {
     @Overwrite
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 newState, class_1936 world, class_2338 pos, class_2338 posFrom) {
         // If the slab is waterlogged, schedule a water tick.
-        if ((Boolean) state.method_11654(field_11502)) {
+        if (state.method_11654(field_11502)) {
             // The tick is scheduled before delegating, so it happens whatever the superclass
             // returns.
             world.method_8405().method_8676(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));

@@ -138,7 +138,7 @@ public abstract class SkinOverride extends class_1049 {
                         InputStream inputStream;
 
                         try {
-                            httpURLConnection = (HttpURLConnection) (new URL(this.field_5214)).openConnection(class_310.method_1551().method_1487());
+                            httpURLConnection = (HttpURLConnection) new URL(this.field_5214).openConnection(class_310.method_1551().method_1487());
                             httpURLConnection.setDoInput(true);
                             httpURLConnection.setDoOutput(false);
                             httpURLConnection.connect();

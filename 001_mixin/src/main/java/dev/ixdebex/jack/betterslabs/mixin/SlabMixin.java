@@ -164,7 +164,7 @@ abstract class SlabMixin {
             // The new state always starts as field_12681 on axis field_11052. field_11502 is set
             // only here, from whether the fluid at the position is class_3612.field_15910, and the
             // branches below change only the type and axis, so it carries into every result.
-            class_2680 blockState2 = ((class_2482)(Object) this).method_9564().method_11657(field_11501, class_2771.field_12681).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910).method_11657(AXIS, class_2350.class_2351.field_11052);
+            class_2680 placementState = ((class_2482)(Object) this).method_9564().method_11657(field_11501, class_2771.field_12681).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910).method_11657(AXIS, class_2350.class_2351.field_11052);
             class_2350 direction = ctx.method_8038();
 
             // HORIZONTAL always returns. VERTICAL returns only for faces field_11033 and
@@ -172,11 +172,11 @@ abstract class SlabMixin {
             // neither case.
             switch (((PlaceModeComponentImpl)Components.MODE_KEY.get(ctx.method_8036())).getPlaceMode()) {
                 case HORIZONTAL: {
-                    blockState2.method_11657(AXIS, class_2350.class_2351.field_11052);
+                    placementState.method_11657(AXIS, class_2350.class_2351.field_11052);
                     // The type stays field_12681 for face field_11036 or a hit at most halfway up.
                     // Face field_11033 or a higher hit gives field_12679. For example, a hit at
                     // block y + 0.7 on a side face gives 0.7 > 0.5, so field_12679.
-                    return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5D)) ? blockState2 : blockState2.method_11657(field_11501, class_2771.field_12679);
+                    return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5D)) ? placementState : placementState.method_11657(field_11501, class_2771.field_12679);
                 }
                 case VERTICAL: {
                     // These are hit offsets from the block centre, within -0.5 to 0.5 for hits
@@ -192,14 +192,14 @@ abstract class SlabMixin {
                             // An offset of exactly zero counts with the negative side and gives
                             // field_12681.
                             if (xPos <= 0)
-                                return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11048);
+                                return placementState.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11048);
                             else
-                                return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11048);
+                                return placementState.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11048);
                         } else {
                             if (zPos <= 0)
-                                return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11051);
+                                return placementState.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11051);
                             else
-                                return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11051);
+                                return placementState.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11051);
                         }
                     }
                 }
@@ -207,19 +207,19 @@ abstract class SlabMixin {
             // Placing vertical slabs against the side of blocks
             switch (direction) {
                 case field_11043:
-                    return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11051);
+                    return placementState.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11051);
                 case field_11035:
-                    return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11051);
+                    return placementState.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11051);
                 case field_11034:
-                    return blockState2.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11048);
+                    return placementState.method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11048);
                 case field_11039:
-                    return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11048);
+                    return placementState.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11048);
                 // This case is reached only for a mode matching neither case. Face field_11036 and
                 // any unlisted face return the starting state below.
                 case field_11033:
-                    return blockState2.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11052);
+                    return placementState.method_11657(field_11501, class_2771.field_12679).method_11657(AXIS, class_2350.class_2351.field_11052);
                 }
-            return blockState2;
+            return placementState;
         }
     }
 

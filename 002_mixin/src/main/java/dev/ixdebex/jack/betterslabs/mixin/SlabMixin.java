@@ -148,18 +148,18 @@ abstract class SlabMixin extends class_2248 implements class_3737 {
             class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
             // A fresh slab starts as BOTTOM, with field_11502 true only when the fluid at the
             // target position is field_15910.
-            class_2680 blockState2 = this.method_9564().method_11657(NEW_TYPE, SlabTypeMod.BOTTOM).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910);
+            class_2680 placementState = this.method_9564().method_11657(NEW_TYPE, SlabTypeMod.BOTTOM).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910);
             class_2350 direction = ctx.method_8038();
 
             // The clicked face picks the half. Any face not listed, including field_11036, keeps
             // BOTTOM.
             switch(direction) {
-                case field_11035 -> { return blockState2.method_11657(NEW_TYPE, SlabTypeMod.NORTH); }
-                case field_11043 -> { return blockState2.method_11657(NEW_TYPE, SlabTypeMod.SOUTH); }
-                case field_11039 -> { return blockState2.method_11657(NEW_TYPE, SlabTypeMod.EAST); }
-                case field_11034 -> { return blockState2.method_11657(NEW_TYPE, SlabTypeMod.WEST);  }
-                case field_11033 -> { return blockState2.method_11657(NEW_TYPE, SlabTypeMod.TOP);   }
-                default -> {return blockState2;}
+                case field_11035 -> { return placementState.method_11657(NEW_TYPE, SlabTypeMod.NORTH); }
+                case field_11043 -> { return placementState.method_11657(NEW_TYPE, SlabTypeMod.SOUTH); }
+                case field_11039 -> { return placementState.method_11657(NEW_TYPE, SlabTypeMod.EAST); }
+                case field_11034 -> { return placementState.method_11657(NEW_TYPE, SlabTypeMod.WEST);  }
+                case field_11033 -> { return placementState.method_11657(NEW_TYPE, SlabTypeMod.TOP);   }
+                default -> {return placementState;}
             }
         }
     }

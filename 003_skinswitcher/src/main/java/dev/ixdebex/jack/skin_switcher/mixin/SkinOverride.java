@@ -39,10 +39,10 @@ public abstract class SkinOverride extends class_1049 {
     @Shadow
     private class_1011 method_22795(InputStream stream) {
         return null;
-    };
+    }
 
     @Shadow
-    private void method_4534(class_1011 image) {};
+    private void method_4534(class_1011 image) {}
 
     public SkinOverride(class_2960 location) {
         super(location);
@@ -161,19 +161,15 @@ public abstract class SkinOverride extends class_1049 {
                                     }
 
                                 });
-                                return;
                             }
                         } catch (Exception e) {
                             field_5212.error("Couldn't download http texture", e);
-                            return;
                         } finally {
                             if (httpURLConnection != null) {
                                 httpURLConnection.disconnect();
                             }
 
                         }
-
-                        return;
                     }
                 }, class_156.method_18349());
             }

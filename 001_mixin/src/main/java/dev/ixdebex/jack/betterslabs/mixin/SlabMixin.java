@@ -113,7 +113,7 @@ abstract class SlabMixin {
                         return field_11499;
                 }
                 // A type other than field_12681 or field_12679 leaves the switch here, passes
-                // through the Z switch without a match and ends at the empty shape below.
+                // through the Z switch without a match and ends at the full cube below.
                 break;
 
             case field_11048:
@@ -129,7 +129,7 @@ abstract class SlabMixin {
                 break;
 
             default:
-                // Any axis value other than the three listed gets the empty shape.
+                // Any axis value other than the three listed gets the full cube.
                 return class_259.method_1077();
         }
         // Vertical slabs along the Z axis
